@@ -48,7 +48,7 @@ public class DetilActivity extends BaseActivity {
                 myWebview.reload();
             }
         });
-        refresh.setColorSchemeColors(R.color.divider, R.color.item, R.color.colorPrimary, R.color.meun_text_selector);
+        refresh.setColorSchemeResources(R.color.divider, R.color.item, R.color.colorPrimary, R.color.meun_text_selector);
         myWebview = (WebView) findViewById(R.id.wb_detil);
         textView = (TextView) findViewById(R.id.tv_ts);
         // Only these three titles load list.aspx. Any other title falls through to list_o.aspx,

@@ -59,7 +59,7 @@ public class DetilActivity extends BaseActivity {
 				myWebview.reload();
 			}
 		});
-		refresh.setColorSchemeColors(R.color.divider, R.color.item,
+		refresh.setColorSchemeResources(R.color.divider, R.color.item,
 				R.color.colorPrimary, R.color.meun_text_selector);
 
 		myWebview = (WebView) findViewById(R.id.wb_detil);

@@ -120,7 +120,7 @@ public class MainActivity extends FragmentActivity {
 				webView.reload();
 			}
 		});
-		swipeRefreshLayout.setColorSchemeColors(R.color.divider, R.color.item,
+		swipeRefreshLayout.setColorSchemeResources(R.color.divider, R.color.item,
 				R.color.colorPrimary, R.color.meun_text_selector);
 
 		webView = (WebView) findViewById(R.id.wb);
