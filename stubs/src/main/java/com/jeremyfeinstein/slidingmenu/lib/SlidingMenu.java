@@ -75,9 +75,6 @@ public class SlidingMenu extends FrameLayout {
 
 	/** The menu goes first among the children, so findViewById finds its views before the content's. */
 	public void setMenu(int layoutId) {
-		if (menu != null) {
-			removeView(menu);
-		}
 		menu = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		params.rightMargin = behindOffset;
@@ -94,7 +91,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public boolean isMenuShowing() {
-		return menu != null && menu.getVisibility() == VISIBLE;
+		return menu.getVisibility() == VISIBLE;
 	}
 
 	public void showMenu() {
@@ -107,9 +104,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void showContent() {
-		if (menu != null) {
-			menu.setVisibility(GONE);
-		}
+		menu.setVisibility(GONE);
 		content.setTranslationX(0);
 		invalidate();
 		if (closedListener != null) {
