@@ -99,7 +99,6 @@ public class DetilActivity extends BaseActivity {
                     isVisible = true;
 
                 } else {
-                    isVisible = false;
                     myWebview.setVisibility(View.INVISIBLE);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(getString(R.string.prompt_message));
@@ -107,6 +106,7 @@ public class DetilActivity extends BaseActivity {
 
                         refresh.setRefreshing(true);
                     }
+                    isVisible = false;
                 }
 
                 super.onProgressChanged(view, newProgress);

@@ -154,10 +154,9 @@ public class MainActivity extends FragmentActivity {
                     if (!swipeRefreshLayout.isRefreshing() && isVisible) {
                         swipeRefreshLayout.setRefreshing(true);
                     }
+                    // Cleared once a load is under way; only the 100 branch re-arms the spinner.
+                    isVisible = false;
                 }
-                // Cleared after every callback, including the 100 case, so a new load re-arms the
-                // spinner only through the 100 branch.
-                isVisible = false;
                 super.onProgressChanged(view, newProgress);
             }
         });
@@ -286,9 +285,9 @@ public class MainActivity extends FragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Checking ACTION_DOWN makes each press count once.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            // With a network and web history, back navigates inside the page instead of starting
-            // the exit sequence.
-            if (isNetwworkConnected(this) && webView.canGoBack()) {
+            // With a network, a WebView and web history, back navigates inside the page instead of
+            // starting the exit sequence.
+            if (isNetwworkConnected(this) && webView != null && webView.canGoBack()) {
                 webView.goBack(); // goBack()表示返回WebView的上一页面
                 return true;
             } else {

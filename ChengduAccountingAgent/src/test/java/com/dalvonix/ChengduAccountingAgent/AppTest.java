@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
@@ -75,6 +76,9 @@ public class AppTest {
         assertEquals(View.VISIBLE, webView.getVisibility());
         if (swipe != null) {
             assertFalse(swipe.isRefreshing());
+            // The next load starts the spinner again.
+            shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+            assertTrue(swipe.isRefreshing());
         }
     }
 
@@ -172,11 +176,14 @@ public class AppTest {
     @Test
     public void offlineStartShowsTheErrorAndLoadsNothing() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertEquals(main.getString(R.string.error_connect_network), text(main, R.id.iv));
         assertNull(web(main, R.id.wb).getLastLoadedUrl());
 
+        // The network comes back, but no page was loaded: back asks before leaving.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
         assertEquals(main.getString(R.string.hint), ShadowToast.getTextOfLatestToast());
     }

@@ -155,7 +155,6 @@ public class MainActivity extends FragmentActivity {
                 } else {
                     //加载过程中，隐藏webView
                     webView.setVisibility(View.INVISIBLE);
-                    isVisible = false;
                     //显示提示文字
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(getString(R.string.prompt_message));
@@ -163,6 +162,7 @@ public class MainActivity extends FragmentActivity {
                     if (!swipeRefreshLayout.isRefreshing() && isVisible) {
                         swipeRefreshLayout.setRefreshing(true);
                     }
+                    isVisible = false;
                 }
 
                 super.onProgressChanged(view, newProgress);

@@ -75,6 +75,9 @@ public class AppTest {
         assertEquals(View.VISIBLE, webView.getVisibility());
         if (swipe != null) {
             assertFalse(swipe.isRefreshing());
+            // The next load starts the spinner again.
+            shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+            assertTrue(swipe.isRefreshing());
         }
     }
 

@@ -40,6 +40,7 @@ public class DetilActivity extends BaseActivity {
     @Override
     protected void initView() {
         refresh = (MyRefresh) findViewById(R.id.swipe_detil);
+        myWebview = (WebView) findViewById(R.id.wb_detil);
         refresh.setViewGroup(myWebview);
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -49,7 +50,6 @@ public class DetilActivity extends BaseActivity {
             }
         });
         refresh.setColorSchemeResources(R.color.divider, R.color.item, R.color.colorPrimary, R.color.meun_text_selector);
-        myWebview = (WebView) findViewById(R.id.wb_detil);
         textView = (TextView) findViewById(R.id.tv_ts);
         // Only these three titles load list.aspx. Any other title falls through to list_o.aspx,
         // including "招商加盟" from the main screen.
@@ -82,13 +82,13 @@ public class DetilActivity extends BaseActivity {
                     refresh.setRefreshing(false);
                     isVisible = true;
                 } else {
-                    isVisible = false;
                     myWebview.setVisibility(View.INVISIBLE);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(getString(R.string.prompt_message));
                     if (!refresh.isRefreshing() && isVisible) {
                         refresh.setRefreshing(true);
                     }
+                    isVisible = false;
                 }
                 super.onProgressChanged(view, newProgress);
             }

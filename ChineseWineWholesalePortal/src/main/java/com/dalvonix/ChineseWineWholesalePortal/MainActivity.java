@@ -116,8 +116,8 @@ public class MainActivity extends FragmentActivity{
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // isVisible starts true, and the reset at the end of this method runs on every
-                // call. So it is true only until the first progress update has been handled.
+                // isVisible is true at the first load and after each finished one, so the spinner
+                // starts once per load.
                 if (newProgress == 100) {
                     isVisible = true;
                     textView.setVisibility(View.GONE);
@@ -127,14 +127,11 @@ public class MainActivity extends FragmentActivity{
                     webView.setVisibility(View.INVISIBLE);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(getString(R.string.prompt_message));
-                    // The spinner is forced on only while isVisible is still true. After that it
-                    // shows only when the user pulls to refresh.
                     if (!swipeRefreshLayout.isRefreshing() && isVisible) {
                         swipeRefreshLayout.setRefreshing(true);
                     }
-
+                    isVisible =false;
                 }
-                isVisible =false;
                 super.onProgressChanged(view, newProgress);
             }
 

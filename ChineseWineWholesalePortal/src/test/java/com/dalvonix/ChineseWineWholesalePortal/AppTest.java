@@ -19,6 +19,8 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.dalvonix.ChineseWineWholesalePortal.widget.MyRefresh;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +75,9 @@ public class AppTest {
         assertEquals(View.VISIBLE, webView.getVisibility());
         if (swipe != null) {
             assertFalse(swipe.isRefreshing());
+            // The next load starts the spinner again.
+            shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+            assertTrue(swipe.isRefreshing());
         }
     }
 
@@ -154,6 +159,17 @@ public class AppTest {
     public void pullReloadsThePage() throws Exception {
         assertPullReloads(Robolectric.setupActivity(MainActivity.class), R.id.swipe, R.id.wb, R.id.iv);
         assertPullReloads(detail("联系我们"), R.id.swipe_detil, R.id.wb_detil, R.id.tv_ts);
+    }
+
+    @Test
+    public void pullRefreshesOnlyWhileThePageIsAtItsTop() {
+        Activity activity = detail("联系我们");
+        MyRefresh swipe = activity.findViewById(R.id.swipe_detil);
+        WebView webView = activity.findViewById(R.id.wb_detil);
+        webView.scrollTo(0, 50);
+        assertTrue(swipe.canChildScrollUp());
+        webView.scrollTo(0, 0);
+        assertFalse(swipe.canChildScrollUp());
     }
 
     @Test

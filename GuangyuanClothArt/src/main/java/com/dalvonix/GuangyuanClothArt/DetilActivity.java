@@ -50,6 +50,7 @@ public class DetilActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		refresh = (MyRefresh) findViewById(R.id.swipe_detil);
+		myWebview = (WebView) findViewById(R.id.wb_detil);
 		refresh.setViewGroup(myWebview);
 		refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
@@ -61,8 +62,6 @@ public class DetilActivity extends BaseActivity {
 		});
 		refresh.setColorSchemeResources(R.color.divider, R.color.item,
 				R.color.colorPrimary, R.color.meun_text_selector);
-
-		myWebview = (WebView) findViewById(R.id.wb_detil);
 
 		textView = (TextView) findViewById(R.id.tv_ts);
 		// These four titles use list.aspx with the title as the name parameter. Titles other than
@@ -99,21 +98,21 @@ public class DetilActivity extends BaseActivity {
 
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
-				// At 100 the spinner is stopped and isVisible becomes true. Any lower progress
-				// sets it to false before it is read.
+				// At 100 the spinner is stopped and isVisible becomes true, so the next load
+				// starts it once.
 				if (newProgress ==100) {
 					textView.setVisibility(View.GONE);
 					myWebview.setVisibility(View.VISIBLE);
 					refresh.setRefreshing(false);
 					isVisible = true;
 				} else {
-					isVisible = false;
 					myWebview.setVisibility(View.INVISIBLE);
 					textView.setVisibility(View.VISIBLE);
 					textView.setText(getString(R.string.prompt_message));
 					if (!refresh.isRefreshing() && isVisible) {
 						refresh.setRefreshing(true);
 					}
+					isVisible = false;
 				}
 				super.onProgressChanged(view, newProgress);
 			}

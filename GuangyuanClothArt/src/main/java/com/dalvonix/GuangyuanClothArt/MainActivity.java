@@ -111,6 +111,7 @@ public class MainActivity extends FragmentActivity {
 	 */
 	private void initView() {
 		swipeRefreshLayout = (MyRefresh) findViewById(R.id.swipe);
+		webView = (WebView) findViewById(R.id.wb);
 		swipeRefreshLayout.setViewGroup(webView);
 		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
@@ -122,8 +123,6 @@ public class MainActivity extends FragmentActivity {
 		});
 		swipeRefreshLayout.setColorSchemeResources(R.color.divider, R.color.item,
 				R.color.colorPrimary, R.color.meun_text_selector);
-
-		webView = (WebView) findViewById(R.id.wb);
 
 		webView.loadUrl("http://mobile.portal.example");
 		webView.setWebViewClient(new WebViewClient());
@@ -155,10 +154,8 @@ public class MainActivity extends FragmentActivity {
 								if (!swipeRefreshLayout.isRefreshing() && isVisible) {
 									swipeRefreshLayout.setRefreshing(true);
 								}
+								isVisible = false;
 							}
-							// Runs on every callback, including the 100 case, so it clears the
-							// flag set just above.
-							isVisible = false;
 							super.onProgressChanged(view, newProgress);
 						}
 					});
@@ -288,11 +285,11 @@ public class MainActivity extends FragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Offline, webView is never created, so the connectivity check guards webView.canGoBack().
+		// Offline at start, webView is never created, so it is checked before webView.canGoBack().
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (isNetwworkConnected(this)) {
-				if (webView.canGoBack()) {
+				if (webView != null && webView.canGoBack()) {
 					webView.goBack();
 					return true;
 				}

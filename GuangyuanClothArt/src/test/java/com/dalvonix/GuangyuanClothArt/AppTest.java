@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import com.dalvonix.GuangyuanClothArt.widget.MyRefresh;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +76,9 @@ public class AppTest {
 		assertEquals(View.VISIBLE, webView.getVisibility());
 		if (swipe != null) {
 			assertFalse(swipe.isRefreshing());
+			// The next load starts the spinner again.
+			shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+			assertTrue(swipe.isRefreshing());
 		}
 	}
 
@@ -83,6 +89,16 @@ public class AppTest {
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(swipeId))).onRefresh();
 		assertEquals(1, web(activity, webId).getReloadInvocations());
 		assertEquals(View.INVISIBLE, activity.findViewById(promptId).getVisibility());
+	}
+
+	/** A scrolled page takes the pull as a scroll; only at its top does the pull refresh. */
+	private static void assertPullOnlyAtTop(Activity activity, int swipeId, int webId) {
+		MyRefresh swipe = activity.findViewById(swipeId);
+		WebView webView = activity.findViewById(webId);
+		webView.scrollTo(0, 50);
+		assertTrue(swipe.canChildScrollUp());
+		webView.scrollTo(0, 0);
+		assertFalse(swipe.canChildScrollUp());
 	}
 
 	@Test
@@ -159,13 +175,22 @@ public class AppTest {
 	}
 
 	@Test
+	public void pullRefreshesOnlyWhileThePageIsAtItsTop() {
+		assertPullOnlyAtTop(Robolectric.setupActivity(MainActivity.class), R.id.swipe, R.id.wb);
+		assertPullOnlyAtTop(detail("联系我们"), R.id.swipe_detil, R.id.wb_detil);
+	}
+
+	@Test
 	public void offlineStartShowsTheErrorAndLoadsNothing() {
 		ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		assertEquals(main.getString(R.string.error_connect_network), text(main, R.id.iv));
 		assertNull(web(main, R.id.wb).getLastLoadedUrl());
 
+		// The network comes back, but no page was loaded: back asks before leaving.
+		shadowOf(connectivity).setActiveNetworkInfo(online);
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
 		assertEquals(main.getString(R.string.hint), ShadowToast.getTextOfLatestToast());
 	}
