@@ -78,8 +78,7 @@ public class DetilActivity extends BaseActivity {
         WebSettings webSettings = myWebview.getSettings();
                 /*启用JS脚本支持*/
         webSettings.setJavaScriptEnabled(true);
-        // -1 is WebSettings.LOAD_DEFAULT, so the cache is used according to the response headers.
-        myWebview.getSettings().setCacheMode(-1);
+        myWebview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         myWebview.getSettings().setDomStorageEnabled(true);
         myWebview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         myWebview.requestFocus();

@@ -125,8 +125,7 @@ public class MainActivity extends FragmentActivity {
         WebSettings webSettings = webView.getSettings();
         /*启用JS脚本支持*/
         webSettings.setJavaScriptEnabled(true);
-        // -1 is WebSettings.LOAD_DEFAULT.
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.requestFocus();
