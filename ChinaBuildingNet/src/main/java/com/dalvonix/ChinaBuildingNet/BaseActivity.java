@@ -49,31 +49,31 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		initTitle(0, null, text, false);
 	}
 	/**
-	 * A leftinid of 0 means the default back icon, and a null leftinclick means this activity's
-	 * onClick, which finishes the screen. When righted is false, INVISIBLE keeps the right icon's
+	 * A leftId of 0 means the default back icon, and a null leftClick means this activity's
+	 * onClick, which finishes the screen. When showRight is false, INVISIBLE keeps the right icon's
 	 * space in the layout.
 	 */
-	protected void initTitle(int leftinid, View.OnClickListener leftinclick, String text, boolean righted) {
-		ImageView lefting = (ImageView) findViewById(R.id.tittle_left);
-		if (leftinid == 0) {
-			lefting.setImageResource(R.drawable.btn_title_1);
+	protected void initTitle(int leftId, View.OnClickListener leftClick, String text, boolean showRight) {
+		ImageView ivLeft = (ImageView) findViewById(R.id.tittle_left);
+		if (leftId == 0) {
+			ivLeft.setImageResource(R.drawable.btn_title_1);
 		} else {
-			lefting.setImageResource(leftinid);
+			ivLeft.setImageResource(leftId);
 		}
-		if (leftinclick == null) {
-			lefting.setOnClickListener(this);
+		if (leftClick == null) {
+			ivLeft.setOnClickListener(this);
 		} else {
-			lefting.setOnClickListener(leftinclick);
+			ivLeft.setOnClickListener(leftClick);
 		}
 		TextView titletv = (TextView) findViewById(R.id.tittle_text);
 		titletv.setText(text);
-		ImageView righted1 = (ImageView) findViewById(R.id.tittle_right);
-		if (righted) {
-			righted1.setVisibility(View.VISIBLE);
-			righted1.setOnClickListener(this);
+		ImageView rightiv = (ImageView) findViewById(R.id.tittle_right);
+		if (showRight) {
+			rightiv.setVisibility(View.VISIBLE);
+			rightiv.setOnClickListener(this);
 		} else {
-			righted1.setVisibility(View.INVISIBLE);
-			righted1.setOnClickListener(null);
+			rightiv.setVisibility(View.INVISIBLE);
+			rightiv.setOnClickListener(null);
 		}
 	}
 	public void startActivity(Class<?> cls) {
