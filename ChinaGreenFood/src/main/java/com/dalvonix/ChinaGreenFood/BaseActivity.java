@@ -27,8 +27,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 	protected abstract void afterInitView();
 
-	protected void initTitle(String string) {
-		initTitle(0, null, string, false);
+	protected void initTitle(String title) {
+		initTitle(0, null, title, false);
 	}
 
 	/**
