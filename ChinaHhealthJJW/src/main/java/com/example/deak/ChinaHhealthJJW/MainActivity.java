@@ -113,11 +113,11 @@ public class MainActivity extends FragmentActivity{
         title_Left.setOnClickListener(lisheng);
         title_Right.setOnClickListener(lisheng);
 
-        bottom1 = (View) findViewById(R.id.xm_1);
-        bottom2 = (View) findViewById(R.id.xm_2);
-        bottom3 = (View) findViewById(R.id.xm_3);
-        bottom4 = (View) findViewById(R.id.xm_4);
-        bottom5 = (View) findViewById(R.id.xm_5);
+        bottom1 = findViewById(R.id.xm_1);
+        bottom2 = findViewById(R.id.xm_2);
+        bottom3 = findViewById(R.id.xm_3);
+        bottom4 = findViewById(R.id.xm_4);
+        bottom5 = findViewById(R.id.xm_5);
 
         bottom1.setOnClickListener(lisheng);
         bottom2.setOnClickListener(lisheng);
